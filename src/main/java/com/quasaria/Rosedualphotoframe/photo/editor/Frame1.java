@@ -291,14 +291,14 @@ public class Frame1 extends AppCompatActivity {
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     // These static values are set before startActivity so they are already
-                    // assigned when ColorsView is created.
+                    // assigned when ColorsView1 is created.
                     Const.nav = 0;
                     Const.bglock = 1;
                     // bg1 and bg2 set frval to 0, and every other background and frame tile sets
                     // it to 1.
                     Const.frval = 0;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     // ActivityOptions.makeCustomAnimation exists from API 16. Older devices start
                     // the same screen without the zoom animation.
                     if (Build.VERSION.SDK_INT >= 16) {
@@ -372,7 +372,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 0;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -435,7 +435,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -498,7 +498,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -561,7 +561,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -615,7 +615,7 @@ public class Frame1 extends AppCompatActivity {
             public void onClick(View v) {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
-                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v1);
+                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v6);
                     final Resources resources_value = getResources();
                     float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
@@ -624,7 +624,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -678,7 +678,7 @@ public class Frame1 extends AppCompatActivity {
             public void onClick(View v) {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
-                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v3);
+                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v7);
                     final Resources resources_value = getResources();
                     float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
@@ -687,7 +687,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -750,7 +750,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -804,7 +804,7 @@ public class Frame1 extends AppCompatActivity {
             public void onClick(View v) {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
-                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v2);
+                    Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v9);
                     final Resources resources_value = getResources();
                     float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
@@ -813,7 +813,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -877,7 +877,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView.class);
+                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -944,8 +944,8 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg;
-                    // Frame tiles f1 to f10 open ColorsView1, while background tiles bg1 to bg10
-                    // open ColorsView.
+                    // Frame tiles f1 to f10 and background tiles bg1 to bg10 all open the editor,
+                    // ColorsView1.
                     intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.

@@ -103,8 +103,8 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
         mFlip = findViewById(R.id.noneFlipLV);
         noneBiv = findViewById(R.id.nonebIV);
         if (Const.filter_icon == 1) {
-            ColorsView.fFiltersIv.setImageDrawable(getResources().getDrawable(R.drawable.filterng));
-            ColorsView.fFiltersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
+            ColorsView1.fFiltersIv.setImageDrawable(getResources().getDrawable(R.drawable.filterng));
+            ColorsView1.fFiltersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
         }
 
         filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);

@@ -1,0 +1,7 @@
+package com.quasaria.Rosedualphotoframe.photo.editor;
+
+public class FilterTool {
+    public interface OnItemSelected {
+        void onToolSelected(ToolType toolType);
+    }
+}

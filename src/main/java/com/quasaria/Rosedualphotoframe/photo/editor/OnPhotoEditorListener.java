@@ -1,0 +1,13 @@
+package com.quasaria.Rosedualphotoframe.photo.editor;
+
+public interface OnPhotoEditorListener {
+    void onAddViewListener(ViewType viewType, int numberOfAddedViews);
+
+    void onRemoveViewListener(ViewType viewType, int numberOfAddedViews);
+
+    void onRemoveViewListener(int numberOfAddedViews);
+
+    void onStartViewChangeListener(ViewType viewType);
+
+    void onStopViewChangeListener(ViewType viewType);
+}

@@ -1,0 +1,4 @@
+package com.quasaria.Rosedualphotoframe.photo.editor;
+
+public enum ToolType {
+}
