@@ -350,9 +350,8 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
 
     @Override
     public void onFilterSelected(String filterName) {
-        // The same fixed HSL adjustment is applied whatever filterName is, and each call filters
-        // the previous result, so repeated selections compound.
-        Const.bmp_view = CGENativeLibrary.filterImage_MultipleEffects(Const.bmp_view, "@adjust hsl 0.02 -0.31 -0.17", 1.0f);
+        // The adapter already shows the chosen filter in effImg and keeps it in Const.tImg; the
+        // photo itself changes only on Done, so Close and Back leave it as it was.
     }
 
     /**
