@@ -1,7 +1,10 @@
 package com.quasaria.Rosedualphotoframe.photo.editor;
 
-import androidx.appcompat.app.AppCompatActivity;
+/** Home's "more backgrounds": the grid of offbgActivity with the backgrounds v1..v10. */
+public class offbgActivitySingle extends offbgActivity {
 
-// SKELETON: to be written.
-public class offbgActivitySingle extends AppCompatActivity {
+    @Override
+    protected int[] pictures() {
+        return BACKGROUNDS;
+    }
 }
