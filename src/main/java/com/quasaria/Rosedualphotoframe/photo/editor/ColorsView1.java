@@ -123,7 +123,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     /**
      * Twenty background drawables. loadImagesown turns each one into a newitem.
      */
-    private static int[] mVoolbglist1 = {
+    static int[] mVoolbglist1 = {
             R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6,
             R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10, R.drawable.f11, R.drawable.f12,
             R.drawable.f13, R.drawable.f14, R.drawable.f15, R.drawable.f16, R.drawable.f17, R.drawable.f18,

@@ -50,7 +50,7 @@ public class Frame1 extends AppCompatActivity {
     /**
      * These are the background drawables v1 to v10 that match the bg tiles by position.
      */
-    private static int[] mVoolbglist = new int[]{
+    static int[] mVoolbglist = new int[]{
             R.drawable.v1, R.drawable.v2, R.drawable.v3, R.drawable.v4, R.drawable.v5,
             R.drawable.v6, R.drawable.v7, R.drawable.v8, R.drawable.v9, R.drawable.v10
     };

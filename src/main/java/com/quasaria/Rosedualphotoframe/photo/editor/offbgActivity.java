@@ -20,14 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class offbgActivity extends AppCompatActivity {
 
-    static final int[] BACKGROUNDS = {
-            R.drawable.v1, R.drawable.v2, R.drawable.v3, R.drawable.v4, R.drawable.v5,
-            R.drawable.v6, R.drawable.v7, R.drawable.v8, R.drawable.v9, R.drawable.v10};
-    static final int[] FRAMES = {
-            R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6,
-            R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10, R.drawable.f11, R.drawable.f12,
-            R.drawable.f13, R.drawable.f14, R.drawable.f15, R.drawable.f16, R.drawable.f17, R.drawable.f18,
-            R.drawable.f19, R.drawable.f20};
+    static final int[] BACKGROUNDS = Frame1.mVoolbglist;
+    static final int[] FRAMES = ColorsView1.mVoolbglist1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

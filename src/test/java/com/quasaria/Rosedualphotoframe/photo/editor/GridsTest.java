@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +38,8 @@ public class GridsTest {
         assertEquals(1, Const.bglock);
         assertEquals(1, Const.frval);
         ColorsView1 editor = AppFlow.next(grid, ColorsView1.class);
-        assertTrue(shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.f15)));
-        assertTrue(shown(editor, R.id.iv_back_img1).sameAs(photo));
+        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.f15)));
+        assertTrue(AppFlow.shown(editor, R.id.iv_back_img1).sameAs(photo));
     }
 
     @Test
@@ -51,7 +49,7 @@ public class GridsTest {
         offbgActivitySingle grid = AppFlow.next(home, offbgActivitySingle.class);
         assertEquals(10, tapCell(grid, 2));
         ColorsView1 editor = AppFlow.next(grid, ColorsView1.class);
-        assertTrue(shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v3)));
+        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v3)));
     }
 
     @Test
@@ -64,7 +62,7 @@ public class GridsTest {
         inneroffbgActivity grid = AppFlow.next(editor, inneroffbgActivity.class);
         assertEquals(10, tapCell(grid, 6));
         assertTrue(grid.isFinishing());
-        assertTrue(shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v7)));
+        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v7)));
         assertTrue(Const.frames_view.sameAs(drawable(R.drawable.v7)));
         assertSame(editor.findViewById(R.id.vg_canvas), sticker.getParent());
 
@@ -72,7 +70,7 @@ public class GridsTest {
         AppFlow.tap(editor, R.id.backgroundsOwn);
         grid = AppFlow.next(editor, inneroffbgActivity.class);
         assertEquals(20, tapCell(grid, 14));
-        assertTrue(shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.f15)));
+        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.f15)));
         AppFlow.tap(editor, R.id.backgroundsOwn);
         AppFlow.next(editor, inneroffbgActivity.class);
     }
@@ -81,14 +79,14 @@ public class GridsTest {
     public void backFromEditorGridChangesNothing() {
         ColorsView1 editor = AppFlow.editor(photo);
         Bitmap frame = Const.frames_view;
-        Bitmap before = shown(editor, R.id.iv_effect_img);
+        Bitmap before = AppFlow.shown(editor, R.id.iv_effect_img);
         AppFlow.tap(editor, R.id.backgroundsOwn);
         inneroffbgActivity grid = AppFlow.next(editor, inneroffbgActivity.class);
         grid.onBackPressed();
         AppFlow.idle();
         assertTrue(grid.isFinishing());
         assertSame(frame, Const.frames_view);
-        assertSame(before, shown(editor, R.id.iv_effect_img));
+        assertSame(before, AppFlow.shown(editor, R.id.iv_effect_img));
         assertFalse(Const.bg_select);
         AppFlow.tap(editor, R.id.backgroundsOwn);
         AppFlow.next(editor, inneroffbgActivity.class);
@@ -102,10 +100,6 @@ public class GridsTest {
         list.findViewHolderForAdapterPosition(index).itemView.performClick();
         AppFlow.idle();
         return list.getAdapter().getItemCount();
-    }
-
-    private static Bitmap shown(Activity activity, int id) {
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
     }
 
     private static Bitmap drawable(int id) {
