@@ -1437,6 +1437,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
             }
         });
+        // MultiTouchListener clicks them on a tap; not clickable, a touch beside photo 1's picture
+        // reaches photo 2 beneath it.
+        mVoolImg1.setClickable(false);
+        mVoolImg2.setClickable(false);
         flip.setOnClickListener(new View.OnClickListener() {
 
             @Override

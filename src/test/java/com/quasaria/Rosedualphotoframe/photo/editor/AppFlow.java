@@ -12,11 +12,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 /** Drives the app from its start as a user would, for the tests of every screen. */
 final class AppFlow {
@@ -24,13 +27,17 @@ final class AppFlow {
     }
 
     /** Clears the state that screens leave in Const, and grants the permissions that the app asks for. */
-    static void reset() throws IllegalAccessException {
+    static void reset() throws ReflectiveOperationException {
         for (Field field : Const.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers())) {
                 Class<?> type = field.getType();
                 field.set(null, type == boolean.class ? false : type == int.class ? 0 : null);
             }
         }
+        // FileProvider keeps its roots across tests, while each test has its own files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
