@@ -221,7 +221,7 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                 }
             }
         });
-        // Shows the original while pressed, then restores tImg if set, otherwise Const.bmp_view.
+        // Shows the original while pressed, then restores tImg if set, otherwise the original.
         // Returning true keeps the touch stream so ACTION_UP arrives.
         mFlip.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -236,7 +236,7 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                     case MotionEvent.ACTION_UP:
                         noneBiv.setImageDrawable(getResources().getDrawable(R.drawable.noneflipng));
                         if (Const.tImg == null) {
-                            effImg.setImageBitmap(Const.bmp_view);
+                            effImg.setImageBitmap(Const.filterimg);
                         } else {
                             effImg.setImageBitmap(Const.tImg);
                         }
