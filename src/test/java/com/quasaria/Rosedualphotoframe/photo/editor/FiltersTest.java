@@ -129,6 +129,10 @@ public class FiltersTest {
         Bitmap snapshot = Const.eff_bmp_view;
         filters = AppFlow.next(editor, LoadFilters.class);
         assertSame(snapshot, shown(LoadFilters.effImg));
+        // Before any choice, releasing the flip button shows the snapshot again, not photo 1.
+        press(filters.findViewById(R.id.noneFlipLV), MotionEvent.ACTION_DOWN);
+        press(filters.findViewById(R.id.noneFlipLV), MotionEvent.ACTION_UP);
+        assertSame(snapshot, shown(LoadFilters.effImg));
         doneGoesHome(filters, snapshot);
     }
 }

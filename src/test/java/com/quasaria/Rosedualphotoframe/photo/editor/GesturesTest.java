@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -54,12 +55,21 @@ public class GesturesTest {
 
     @Test
     public void photoFollowsTheFingerClicksOnATapAndLetsTouchesBesideThePicturePass() {
-        // A wide photo leaves empty bands above and below it; the photo beneath has no picture yet.
+        // A wide photo leaves empty bands above and below it; a tall photo 2 lies beneath it, and
+        // a drag that starts beside photo 1's picture moves photo 2.
         ColorsView1 editor = AppFlow.editor(AppFlow.photo(400, 100));
         ImageView photo = editor.findViewById(R.id.iv_back_img1);
+        ImageView second = editor.findViewById(R.id.iv_back_img);
+        assertFalse(new MultiTouchListener().onTouch(second, touch(DOWN, 5, 5)));
+        second.setImageBitmap(AppFlow.photo(100, 400));
+        AppFlow.idle();
         float x = photo.getWidth() / 2f, y = photo.getHeight() / 2f;
-        assertFalse(new MultiTouchListener().onTouch(photo, touch(DOWN, x, 2)));
-        assertFalse(new MultiTouchListener().onTouch(editor.findViewById(R.id.iv_back_img), touch(DOWN, x, y)));
+        ViewGroup canvas = editor.findViewById(R.id.vg_canvas);
+        canvas.dispatchTouchEvent(touch(DOWN, x, 2));
+        canvas.dispatchTouchEvent(touch(MOVE, x, 12));
+        canvas.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, 12));
+        assertEquals(10, second.getTranslationY(), 0.01);
+        assertEquals(0, photo.getTranslationY(), 0.01);
 
         // The finger goes 30 right and then 30 more; the view has moved under it, so both moves
         // arrive at x + 30 in its own coordinates.
