@@ -1,15 +1,19 @@
 package com.quasaria.Rosedualphotoframe.photo.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -91,5 +95,31 @@ final class AppFlow {
         Frame1 home = homeWithPhoto(photo);
         tap(home, R.id.f1);
         return next(home, ColorsView1.class);
+    }
+
+    /** The editor's canvas as it is drawn: photos, frame or background, stickers. */
+    static Bitmap drawn(ColorsView1 editor) {
+        View canvas = editor.findViewById(R.id.vg_canvas);
+        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Checks that an image of the canvas shows the picture's colour at its left edge and photo 1's own
+     * pixels in the middle of the left window that the backgrounds have (inside the frames' window too).
+     */
+    static void assertPhotoSeenThrough(Bitmap image, ColorsView1 editor, Bitmap picture, Bitmap photo) {
+        int middle = image.getHeight() / 2;
+        assertEquals(picture.getPixel(0, 0), image.getPixel(1, middle));
+        float[] point = {image.getWidth() * 64f / 240, middle};
+        Matrix toPhoto = new Matrix();
+        ((ImageView) editor.findViewById(R.id.iv_back_img1)).getImageMatrix().invert(toPhoto);
+        toPhoto.mapPoints(point);
+        int expected = photo.getPixel((int) point[0], (int) point[1]);
+        int actual = image.getPixel((int) (image.getWidth() * 64f / 240), middle);
+        for (int shift = 0; shift <= 24; shift += 8) {
+            assertTrue(Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 4);
+        }
     }
 }

@@ -38,14 +38,19 @@ public class EditorTest {
     @Test
     public void tilesOpenTheEditorWithTheirPictureAndThePhoto() {
         Frame1 home = AppFlow.homeWithPhoto(photo);
-        int[][] tiles = {{R.id.f4, R.drawable.f4}, {R.id.bg6, R.drawable.v6}};
+        int[][] tiles = {{R.id.f4, R.drawable.f4}, {R.id.bg3, R.drawable.v3}};
+        ColorsView1 editor = null;
+        Bitmap picture = null;
         for (int[] tile : tiles) {
             AppFlow.tap(home, tile[0]);
-            ColorsView1 editor = AppFlow.next(home, ColorsView1.class);
-            Bitmap picture = BitmapFactory.decodeResource(editor.getResources(), tile[1]);
+            editor = AppFlow.next(home, ColorsView1.class);
+            picture = BitmapFactory.decodeResource(editor.getResources(), tile[1]);
             assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(picture));
             assertSame(photo, AppFlow.shown(editor, R.id.iv_back_img1));
+            AppFlow.assertPhotoSeenThrough(AppFlow.drawn(editor), editor, picture, photo);
         }
+        AppFlow.tap(editor, R.id.save);
+        AppFlow.assertPhotoSeenThrough(Const.bmp_view, editor, picture, photo);
     }
 
     @Test

@@ -53,17 +53,18 @@ public class GridsTest {
     }
 
     @Test
-    public void editorBackgroundV7KeepsStickersAndFramesButtonOpensAgain() {
+    public void editorBackgroundV8ShowsThePhotoKeepsStickersAndFramesButtonOpensAgain() {
         ColorsView1 editor = AppFlow.editor(photo);
         editor.addStickerbitmsp(drawable(R.drawable.stick1));
         View sticker = ColorsView1.mViews.get(0);
 
         AppFlow.tap(editor, R.id.backgroundsOwn1);
         inneroffbgActivity grid = AppFlow.next(editor, inneroffbgActivity.class);
-        assertEquals(10, tapCell(grid, 6));
+        assertEquals(10, tapCell(grid, 7));
         assertTrue(grid.isFinishing());
-        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v7)));
-        assertTrue(Const.frames_view.sameAs(drawable(R.drawable.v7)));
+        assertTrue(AppFlow.shown(editor, R.id.iv_effect_img).sameAs(drawable(R.drawable.v8)));
+        assertTrue(Const.frames_view.sameAs(drawable(R.drawable.v8)));
+        AppFlow.assertPhotoSeenThrough(AppFlow.drawn(editor), editor, drawable(R.drawable.v8), photo);
         assertSame(editor.findViewById(R.id.vg_canvas), sticker.getParent());
 
         // The Frames button shows the frames, and after a tap it opens the grid again.
