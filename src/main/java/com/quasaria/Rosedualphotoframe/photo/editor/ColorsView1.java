@@ -759,7 +759,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     own2.setVisibility(View.GONE);
                     own1.setVisibility(View.GONE);
 
-                    scrollX = fOverlays.getLeft() - (startmenu.getWidth() / 2) + (fOverlays.getWidth() / 2);
+                    scrollX = fFilters.getLeft() - (startmenu.getWidth() / 2) + (fFilters.getWidth() / 2);
                     startmenu.smoothScrollTo(scrollX, 0);
 
                     fBackIv.setImageDrawable(getResources().getDrawable(R.drawable.backng));
@@ -1214,8 +1214,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     Const.frames_view = null;
                     Const.bgval = 0;
                     saveBitmap(Const.bmp_view);
-                    // showInterstitial finishes the activity when the ad is dismissed, or at once
-                    // when none is loaded. save_select is not reset here.
+                    // showInterstitial finishes the activity when the ad is dismissed or fails to
+                    // show, or at once when none is loaded. save_select is not reset here.
                     showInterstitial();
 
                 }
@@ -1666,8 +1666,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     /**
      * The callback is attached right after show(). On dismissal, the saved snapshot goes to
-     * Frame1.img and the activity finishes. If the ad fails to show, only the field is cleared and
-     * the activity stays open.
+     * Frame1.img and the activity finishes. If the ad fails to show, the same happens.
      */
     private void showInterstitial() {
         // Show the ad if it's ready; otherwise close the editor right away.
@@ -1690,6 +1689,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             // Called when fullscreen content failed to show.
                             interstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -2541,7 +2541,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     /**
      * Saves the bitmap as PNG. On API 29 and later it goes through MediaStore into a fixed folder
-     * under Pictures; earlier versions write a file directly. Write errors are only printed.
+     * under Pictures; earlier versions write a file directly. Write errors are only printed, and a
+     * MediaStore entry whose stream cannot be opened is removed.
      */
     private void saveBitmap(Bitmap bmp1) {
 
@@ -2562,6 +2563,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     this.getContentResolver().update(uri, values, null, null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    this.getContentResolver().delete(uri, null, null);
                 }
             }
         } else {
@@ -2678,6 +2680,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         ActivityCompat.requestPermissions(ColorsView1.this, new String[]{
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA}, REQU_ACCOUNT);
     }
 

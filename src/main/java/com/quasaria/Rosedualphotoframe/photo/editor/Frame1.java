@@ -255,14 +255,13 @@ public class Frame1 extends AppCompatActivity {
                 // The shared file has a fixed name and is overwritten on each share. A share still
                 // being read by another app sees the newer image if the user shares again.
                 File newFile = new File(externalFilesDir.getPath(), "SharedImage.jpg");
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(newFile);
+                try (FileOutputStream outputStream = new FileOutputStream(newFile)) {
                     // JPEG quality 100 gives the largest file and the least compression loss.
                     // Const.bmp_view is written as it is at the moment of the tap.
                     Const.bmp_view.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Context context_share = getApplicationContext();
@@ -2064,12 +2063,13 @@ public class Frame1 extends AppCompatActivity {
     }
 
     /**
-     * This always asks for both READ_EXTERNAL_STORAGE and CAMERA under request code REQU_ACCOUNT
-     * (112). The system skips any permission that is already granted.
+     * This always asks for READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE (which saving needs before
+     * API 29) and CAMERA under request code REQU_ACCOUNT (112). The system skips any permission
+     * that is already granted.
      */
     private void requestPermission() {
 
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
 
     }
 

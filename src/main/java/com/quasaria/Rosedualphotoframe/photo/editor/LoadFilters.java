@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +76,8 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
         @Override
         public Bitmap loadImage(String file, Object arg) {
             Bitmap bmp = null;
-            try {
-                bmp = BitmapFactory.decodeStream(getAssets().open(file));
+            try (InputStream in = getAssets().open(file)) {
+                bmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
             }
             return bmp;
@@ -155,7 +156,7 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                     saveBitmap(Const.bmp_view);
 
                     // When an interstitial is loaded, leaving the screen waits for the ad to be
-                    // dismissed; with no ad loaded it happens at once.
+                    // dismissed or to fail to show; with no ad loaded it happens at once.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(LoadFilters.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -180,6 +181,7 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -425,6 +427,7 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                     getContentResolver().update(uri, contentValues, null, null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    getContentResolver().delete(uri, null, null);
                 }
             }
 

@@ -38,7 +38,8 @@ public class EditorTest {
     @Test
     public void tilesOpenTheEditorWithTheirPictureAndThePhoto() {
         Frame1 home = AppFlow.homeWithPhoto(photo);
-        int[][] tiles = {{R.id.f4, R.drawable.f4}, {R.id.bg3, R.drawable.v3}};
+        int[][] tiles = {{R.id.f4, R.drawable.f4}, {R.id.bg6, R.drawable.v6}, {R.id.bg7, R.drawable.v7},
+                {R.id.bg9, R.drawable.v9}, {R.id.bg3, R.drawable.v3}};
         ColorsView1 editor = null;
         Bitmap picture = null;
         for (int[] tile : tiles) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,12 +17,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,27 @@ public class FiltersTest {
         press(flip, MotionEvent.ACTION_UP);
         assertSame(filtered, shown(LoadFilters.effImg));
 
+        doneGoesHome(filters, photo);
+    }
+
+    @Test
+    public void doneGoesHomeWhenALoadedAdFailsToShow() throws Exception {
+        Bitmap photo = AppFlow.photo(60, 40);
+        Frame1 home = AppFlow.homeWithPhoto(photo);
+        AppFlow.tap(home, R.id.filterL);
+        LoadFilters filters = AppFlow.next(home, LoadFilters.class);
+        Field ad = LoadFilters.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(filters, new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+            }
+        });
         doneGoesHome(filters, photo);
     }
 
