@@ -245,8 +245,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         sticker_select = false;
         save_select = false;
         close_select = false;
-        adtextFr = (TextView) findViewById(R.id.adtextFr);
-        frametest = (FrameLayout) findViewById(R.id.vg_canvas);
+        adtextFr = findViewById(R.id.adtextFr);
+        frametest = findViewById(R.id.vg_canvas);
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
         loadImagesown();
@@ -289,41 +289,41 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         this.mFocusX = mVoolwidth / 2.f;
         this.mFocusY = mVoolheight / 2.4f;
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
-        first = (RelativeLayout) findViewById(R.id.first);
-        seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
-        seekbarlayout1 = (RelativeLayout) findViewById(R.id.seekbarlayout1);
+        first = findViewById(R.id.first);
+        seekbarlayout = findViewById(R.id.seekbarlayout);
+        seekbarlayout1 = findViewById(R.id.seekbarlayout1);
         mVoolfadebar = findViewById(R.id.horizontalScrollView2);
         mVoolimgfadebar = findViewById(R.id.horizontalScrollView4);
-        adjust = (LinearLayout) findViewById(R.id.adjust);
+        adjust = findViewById(R.id.adjust);
         startmenu = findViewById(R.id.startmenu);
 
-        mVoolImage = (ImageView) findViewById(R.id.iv_effect_img);
+        mVoolImage = findViewById(R.id.iv_effect_img);
 
-        fEffect = (LinearLayout) findViewById(R.id.fEffects);
-        fFilters = (LinearLayout) findViewById(R.id.filters);
-        fOverlays = (LinearLayout) findViewById(R.id.overlays);
+        fEffect = findViewById(R.id.fEffects);
+        fFilters = findViewById(R.id.filters);
+        fOverlays = findViewById(R.id.overlays);
 
-        fBackIv = (ImageView) findViewById(R.id.fBackIV);
-        fFramesIv = (ImageView) findViewById(R.id.fFramesIV);
-        fAdjustIv = (ImageView) findViewById(R.id.fAdjustIV);
-        fFlipIv = (ImageView) findViewById(R.id.fFlipIV);
-        fSetWallIv = (ImageView) findViewById(R.id.fsetwalIV);
-        fStickersIv = (ImageView) findViewById(R.id.fStickersIV);
-        fTextIv = (ImageView) findViewById(R.id.fTextIV);
-        fEffectsIv = (ImageView) findViewById(R.id.fEffectsIV);
-        fFiltersIv = (ImageView) findViewById(R.id.sFiltersIV);
-        fOverlayIv = (ImageView) findViewById(R.id.sOverlayIV);
+        fBackIv = findViewById(R.id.fBackIV);
+        fFramesIv = findViewById(R.id.fFramesIV);
+        fAdjustIv = findViewById(R.id.fAdjustIV);
+        fFlipIv = findViewById(R.id.fFlipIV);
+        fSetWallIv = findViewById(R.id.fsetwalIV);
+        fStickersIv = findViewById(R.id.fStickersIV);
+        fTextIv = findViewById(R.id.fTextIV);
+        fEffectsIv = findViewById(R.id.fEffectsIV);
+        fFiltersIv = findViewById(R.id.sFiltersIV);
+        fOverlayIv = findViewById(R.id.sOverlayIV);
 
-        fBackTv = (TextView) findViewById(R.id.fBackTV);
-        fFramesTv = (TextView) findViewById(R.id.fFramesTV);
-        fAdjustTv = (TextView) findViewById(R.id.fAdjustTV);
-        fFlipTv = (TextView) findViewById(R.id.fFlipTV);
-        fSetWallTv = (TextView) findViewById(R.id.fsetwalTV);
-        fStickersTv = (TextView) findViewById(R.id.fStickersTV);
-        fTextTv = (TextView) findViewById(R.id.fTextTV);
-        fEffectsTv = (TextView) findViewById(R.id.fEffectsTV);
-        fFiltersTv = (TextView) findViewById(R.id.fFiltersTV);
-        fOverlayTv = (TextView) findViewById(R.id.sOverlayTV);
+        fBackTv = findViewById(R.id.fBackTV);
+        fFramesTv = findViewById(R.id.fFramesTV);
+        fAdjustTv = findViewById(R.id.fAdjustTV);
+        fFlipTv = findViewById(R.id.fFlipTV);
+        fSetWallTv = findViewById(R.id.fsetwalTV);
+        fStickersTv = findViewById(R.id.fStickersTV);
+        fTextTv = findViewById(R.id.fTextTV);
+        fEffectsTv = findViewById(R.id.fEffectsTV);
+        fFiltersTv = findViewById(R.id.fFiltersTV);
+        fOverlayTv = findViewById(R.id.sOverlayTV);
 
         // Const.photobg == 1 is used once: the frame is shown and the flag reset to 0. own1 and
         // mVoolImg1 taps set it to 1 again.
@@ -334,17 +334,17 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         int bglock = Const.bglock;
         int stlock = Const.stlock;
 
-        flip = (LinearLayout) findViewById(R.id.flip);
-        save = (LinearLayout) findViewById(R.id.save);
-        close = (LinearLayout) findViewById(R.id.close);
-        own1 = (ImageView) findViewById(R.id.fAddPhotoIV1);
-        own2 = (ImageView) findViewById(R.id.fAddPhotoIV2);
-        text = (LinearLayout) findViewById(R.id.text);
-        setwal = (LinearLayout) findViewById(R.id.setwal);
-        stickers = (LinearLayout) findViewById(R.id.stickers);
-        seek = (LinearLayout) findViewById(R.id.seek);
-        bgs1 = (LinearLayout) findViewById(R.id.backgroundsOwn);
-        backgroundsOwn1 = (LinearLayout) findViewById(R.id.backgroundsOwn1);
+        flip = findViewById(R.id.flip);
+        save = findViewById(R.id.save);
+        close = findViewById(R.id.close);
+        own1 = findViewById(R.id.fAddPhotoIV1);
+        own2 = findViewById(R.id.fAddPhotoIV2);
+        text = findViewById(R.id.text);
+        setwal = findViewById(R.id.setwal);
+        stickers = findViewById(R.id.stickers);
+        seek = findViewById(R.id.seek);
+        bgs1 = findViewById(R.id.backgroundsOwn);
+        backgroundsOwn1 = findViewById(R.id.backgroundsOwn1);
         bglist=findViewById(R.id.bglist);
         mVoolImg1 = findViewById(R.id.iv_back_img1);
         mVoolImg2 = findViewById(R.id.iv_back_img);
@@ -369,9 +369,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         mVoolImg1.setOnTouchListener(new MultiTouchListener());
         mVoolImg2.setOnTouchListener(new MultiTouchListener());
-        st1 = (LinearLayout) findViewById(R.id.st1);
-        st2 = (LinearLayout) findViewById(R.id.st2);
-        st3 = (LinearLayout) findViewById(R.id.st3);
+        st1 = findViewById(R.id.st1);
+        st2 = findViewById(R.id.st2);
+        st3 = findViewById(R.id.st3);
         setwal.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1074,13 +1074,13 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         Dialog dialog = new Dialog(ColorsView1.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.exit);
-                        TextView txt = (TextView) dialog.findViewById(R.id.textView);
+                        TextView txt = dialog.findViewById(R.id.textView);
                         txt.setText("Do you want to save this image ?");
                         txt.setGravity(Gravity.CENTER);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        final Button button = (Button) dialog.findViewById(R.id.button);
-                        Button button2 = (Button) dialog.findViewById(R.id.button1);
-                        Button button3 = (Button) dialog.findViewById(R.id.button2);
+                        final Button button = dialog.findViewById(R.id.button);
+                        Button button2 = dialog.findViewById(R.id.button1);
+                        Button button3 = dialog.findViewById(R.id.button2);
 
 
                         button.setOnClickListener(new View.OnClickListener() {
@@ -1279,7 +1279,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     dialog1.setContentView(R.layout.getphoto);
                     dialog1.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
-                    ImageView image_Camera = (ImageView) dialog1.findViewById(R.id.camera);
+                    ImageView image_Camera = dialog1.findViewById(R.id.camera);
 
                     image_Camera.setOnClickListener(new View.OnClickListener() {
 
@@ -1292,7 +1292,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         }
                     });
 
-                    ImageView image_gallery = (ImageView) dialog1.findViewById(R.id.gallery);
+                    ImageView image_gallery = dialog1.findViewById(R.id.gallery);
 
                     image_gallery.setOnClickListener(new View.OnClickListener() {
 
@@ -1376,7 +1376,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     dialog1.setContentView(R.layout.getphoto);
                     dialog1.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
-                    ImageView image_Camera = (ImageView) dialog1.findViewById(R.id.camera);
+                    ImageView image_Camera = dialog1.findViewById(R.id.camera);
 
                     image_Camera.setOnClickListener(new View.OnClickListener() {
 
@@ -1390,7 +1390,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         }
                     });
 
-                    ImageView image_gallery = (ImageView) dialog1.findViewById(R.id.gallery);
+                    ImageView image_gallery = dialog1.findViewById(R.id.gallery);
 
                     image_gallery.setOnClickListener(new View.OnClickListener() {
 
@@ -1550,8 +1550,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         mVoolalert = new AlertDialog.Builder(this);
         mVoolImg1.setImageBitmap(Const.bmp_view);
         mVoolImg1.setOnTouchListener(new MultiTouchListener());
-        barOpacity = (SeekBar) findViewById(R.id.opacity);
-        barimgOpacity = (SeekBar) findViewById(R.id.imgopacity);
+        barOpacity = findViewById(R.id.opacity);
+        barimgOpacity = findViewById(R.id.imgopacity);
         alpha = barOpacity.getProgress();
         // Const.stickerbmp outlives this activity. Any non-null value is turned back into a
         // sticker on every onCreate, so the save-and-exit paths clear it before finishing.
@@ -1631,7 +1631,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             }
         };
 
-        seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
+        seekbarlayout = findViewById(R.id.seekbarlayout);
         mVoolfadebar = findViewById(R.id.horizontalScrollView2);
         mVoolimgfadebar = findViewById(R.id.horizontalScrollView4);
         mVoolAnim = new ScaleAnimation(1f, .9f, 1f, .9f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
@@ -1757,13 +1757,13 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.exit);
-                TextView txt = (TextView) dialog.findViewById(R.id.textView);
+                TextView txt = dialog.findViewById(R.id.textView);
                 txt.setText("Do you want to save this image ?");
                 txt.setGravity(Gravity.CENTER);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                final Button button = (Button) dialog.findViewById(R.id.button);
-                Button button2 = (Button) dialog.findViewById(R.id.button1);
-                Button button3 = (Button) dialog.findViewById(R.id.button2);
+                final Button button = dialog.findViewById(R.id.button);
+                Button button2 = dialog.findViewById(R.id.button1);
+                Button button3 = dialog.findViewById(R.id.button2);
 
                 button.setOnClickListener(new View.OnClickListener() {
 
@@ -2014,8 +2014,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 fStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
             }
         });
-        m_Recycler1 = (RecyclerView) mVooldialg1.findViewById(R.id.recycler_view);
-        online_Recyclest = (RecyclerView) mVooldialg1.findViewById(R.id.recycler_view1);
+        m_Recycler1 = mVooldialg1.findViewById(R.id.recycler_view);
+        online_Recyclest = mVooldialg1.findViewById(R.id.recycler_view1);
 
         m_Recycler1.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the second list's layout space, unlike GONE.

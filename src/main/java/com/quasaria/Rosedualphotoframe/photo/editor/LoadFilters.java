@@ -96,10 +96,10 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
         setContentView(R.layout.activity_load_eff);
         // Keeps the unfiltered bitmap so the flip button can show it while pressed.
         Const.filterimg = Const.eff_bmp_view;
-        bm = (LinearLayout) findViewById(R.id.bottomMenu);
+        bm = findViewById(R.id.bottomMenu);
         save_select = false;
-        effImg = (ImageView) findViewById(R.id.imgEffView);
-        mDone = (LinearLayout) findViewById(R.id.eDone);
+        effImg = findViewById(R.id.imgEffView);
+        mDone = findViewById(R.id.eDone);
         mClose = findViewById(R.id.eClose);
         mFlip = findViewById(R.id.noneFlipLV);
         noneBiv = findViewById(R.id.nonebIV);
@@ -108,10 +108,10 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
             ColorsView1.fFiltersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
         }
 
-        filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
+        filterLayout = findViewById(R.id.filterLayout);
         effImg.setImageBitmap(Const.eff_bmp_view);
 
-        mRvFilters = (RecyclerView) findViewById(R.id.rvFilterView);
+        mRvFilters = findViewById(R.id.rvFilterView);
         mRvFilters.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRvFilters.setHasFixedSize(true);
 
