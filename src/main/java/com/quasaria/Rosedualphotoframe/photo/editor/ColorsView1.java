@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -283,7 +282,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         bgcatList = new ArrayList<>();
         mRecyclerViewownbg = new ArrayList<>();
 
-        this.getWindowManager().getDefaultDisplay();
         // The focus starts at the horizontal centre and at height / 2.4. A 1080 x 2400 screen
         // gives (540, 1000).
         this.mFocusX = mVoolwidth / 2.f;
@@ -331,8 +329,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             mVoolImage.setImageBitmap(Const.frames_view);
             Const.photobg = 0;
         }
-        int bglock = Const.bglock;
-        int stlock = Const.stlock;
 
         flip = findViewById(R.id.flip);
         save = findViewById(R.id.save);
@@ -613,9 +609,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         String FName = FileNameStringsnames[k];
                         int FNu = FileNameStick1[k];
 
-                        int FNu1 = FileNameStick1[k];
                         Log.d("contdada " + k, "k:asasas " + FNu);
-                        menustck = new newMovie1(k, FName, FNu, FNu1);
+                        menustck = new newMovie1(k, FName, FNu, FNu);
                         mRecyclerViewItems1.add(menustck);
 
                     }
@@ -1102,7 +1097,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                                 first.setDrawingCacheEnabled(true);
                                 first.buildDrawingCache();
                                 Bitmap b = first.getDrawingCache();
-                                first.getDrawingCache();
                                 Const.bmp_view = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight());
                                 first.destroyDrawingCache();
                                 saveBitmap(Const.bmp_view);
@@ -1779,7 +1773,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         first.setDrawingCacheEnabled(true);
                         first.buildDrawingCache();
                         Bitmap b = first.getDrawingCache();
-                        first.getDrawingCache();
                         Const.bmp_view = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight());
                         first.destroyDrawingCache();
                         saveBitmap(Const.bmp_view);
@@ -2085,7 +2078,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         fStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
         final StickerView1 stickeriView = new StickerView1(this);
         stickeriView.setOnTouchListener(null);
-        BitmapFactory.decodeResource(getResources(), item);
         if (!onitem) {
             stickeriView.setImageResource(R.drawable.stick1);
         } else {
@@ -2098,7 +2090,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // mVoolImage's parent is vg, the group the sticker was added to.
                 mViews.remove(stickeriView);
                 ((ViewGroup) mVoolImage.getParent()).removeView(stickeriView);
-                mViews.size();
             }
 
             public void onEdit(StickerView1 stickerView) {
@@ -2156,7 +2147,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // With the cache enabled, getDrawingCache builds the bitmap on demand.
         setwall = first.getDrawingCache();
 
-        new BitmapDrawable(setwall);
         if (mVoolWManager != null) {
             mVoolWManager = null;
         }
@@ -2296,7 +2286,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         final StickerView1 stickeriView = new StickerView1(this);
         stickeriView.setOnTouchListener(null);
-        stickbitmap = null;
         stickbitmap = getBitmapFromURL(url);
 
         Log.d("mViews1111: " + mViews, "mViews1111: " + mViews);
@@ -2506,8 +2495,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         float posbgy = BubbleInputDialog1.getShadowY();
                         Typeface posinfo = BubbleInputDialog1.getTextfont();
                         Shader posbmp = BubbleInputDialog1.getTextShader();
-                        BubbleInputDialog1.getTextSize();
-                        int fontlen = BubbleInputDialog1.length;
 
                         ((StickerTextView1) mView).setColor(pos);
                         ((StickerTextView1) mView).setTextFont(posinfo);
@@ -2992,7 +2979,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("NativeAd", "add1" + "error load another.");
-                        adLoader2.isLoading();
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -134,12 +133,10 @@ public class Frame1 extends AppCompatActivity {
 
             // getActiveNetworkInfo returns null when no network is active, and the null checks
             // below then yield false.
-            final android.net.NetworkInfo wifi = connMgr
+            final android.net.NetworkInfo activeNetwork = connMgr
                     .getActiveNetworkInfo();
 
-            final android.net.NetworkInfo mobile = wifi;
-
-            return wifi != null && wifi.getType() == ConnectivityManager.TYPE_WIFI || mobile != null && mobile.getType() == ConnectivityManager.TYPE_MOBILE;
+            return activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE;
 
         }
     }
@@ -285,8 +282,6 @@ public class Frame1 extends AppCompatActivity {
                     // Tapping a background tile with no photo loaded opens the camera/gallery
                     // picker instead. Const.bmp_view decides which branch runs.
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v1);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     // These static values are set before startActivity so they are already
@@ -296,8 +291,7 @@ public class Frame1 extends AppCompatActivity {
                     // bg1 and bg2 set frval to 0, and every other background and frame tile sets
                     // it to 1.
                     Const.frval = 0;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     // ActivityOptions.makeCustomAnimation exists from API 16. Older devices start
                     // the same screen without the zoom animation.
                     if (Build.VERSION.SDK_INT >= 16) {
@@ -363,15 +357,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v2);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 0;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -426,15 +417,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v3);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -489,15 +477,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v4);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -552,15 +537,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v5);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -615,15 +597,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v6);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -678,15 +657,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v7);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -741,15 +717,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v8);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -804,15 +777,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v9);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -868,15 +838,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.v10);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -935,17 +902,14 @@ public class Frame1 extends AppCompatActivity {
                         Const.bmp_view1 != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
                     // Frame tiles f1 to f10 and background tiles bg1 to bg10 all open the editor,
                     // ColorsView1.
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1001,15 +965,12 @@ public class Frame1 extends AppCompatActivity {
                         Const.bmp_view1 != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f2);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1064,15 +1025,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f3);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1128,15 +1086,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f4);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1191,15 +1146,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f5);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1254,15 +1206,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f6);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1317,15 +1266,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f7);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1380,15 +1326,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f8);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1443,15 +1386,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f9);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1506,15 +1446,12 @@ public class Frame1 extends AppCompatActivity {
                 if (Const.bmp_view != null) {
                     deleteCache(Frame1.this);
                     Const.frames_view = BitmapFactory.decodeResource(getResources(), R.drawable.f10);
-                    final Resources resources_value = getResources();
-                    float scale = resources_value.getDisplayMetrics().density;
                     Matrix matrix_value = new Matrix();
                     Const.frames_view = Bitmap.createBitmap(Const.frames_view, 0, 0, Const.frames_view.getWidth(), Const.frames_view.getHeight(), matrix_value, true);
                     Const.nav = 0;
                     Const.bglock = 1;
                     Const.frval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, ColorsView1.class);
+                    Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     if (Build.VERSION.SDK_INT >= 16) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
@@ -1686,8 +1623,7 @@ public class Frame1 extends AppCompatActivity {
                     // framesval is set to 0 for the single background list. The more-frames button
                     // sets 1 and opens offbgActivity instead.
                     Const.framesval = 0;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, offbgActivitySingle.class);
+                    Intent intent_cambg = new Intent(Frame1.this, offbgActivitySingle.class);
                     startActivity(intent_cambg);
                 } else {
 
@@ -1735,8 +1671,7 @@ public class Frame1 extends AppCompatActivity {
             public void onClick(View v) {
                 if (Const.bmp_view != null) {
                     Const.framesval = 1;
-                    Intent intent_cambg;
-                    intent_cambg = new Intent(Frame1.this, offbgActivity.class);
+                    Intent intent_cambg = new Intent(Frame1.this, offbgActivity.class);
                     startActivity(intent_cambg);
                 } else {
 

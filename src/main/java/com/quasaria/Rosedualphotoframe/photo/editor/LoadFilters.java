@@ -292,9 +292,6 @@ public class LoadFilters extends AppCompatActivity implements OnPhotoEditorListe
                         Log.i(TAG, loadAdError.getMessage());
 
                         mInterstitialAd = null;
-
-                        String error = String.format("domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }

@@ -20,10 +20,9 @@ import com.quasaria.Rosedualphotoframe.photo.editor.R;
  * Done stores the choices for the static getters, calls the CompleteCallBack and closes.
  */
 public class BubbleInputDialog1 extends Dialog {
-    public static int length;
     private static String text = "";
     private static int textColor = Color.BLACK, textShadow;
-    private static float textShadowsize, shadowX, shadowY, textSize;
+    private static float textShadowsize, shadowX, shadowY;
     private static Typeface textfont = Typeface.DEFAULT;
     private static Shader textShader;
 
@@ -79,8 +78,6 @@ public class BubbleInputDialog1 extends Dialog {
     private void done() {
         float density = getContext().getResources().getDisplayMetrics().density;
         text = input.getText().toString();
-        length = text.length();
-        textSize = input.getTextSize();
         int color = choice(colors);
         if (color < COLORS.length) {
             textColor = COLORS[color];
@@ -134,10 +131,6 @@ public class BubbleInputDialog1 extends Dialog {
 
     public static Shader getTextShader() {
         return textShader;
-    }
-
-    public static float getTextSize() {
-        return textSize;
     }
 
     public interface CompleteCallBack {
