@@ -1854,7 +1854,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // The choice dialog closes before the camera starts. Request code 1 is used, and
                 // onActivityResult accepts any code.
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntent(), 1);
+                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1875,7 +1875,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         REQU_ACCOUNT);
             } else {
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntentgallery(), 1);
+                startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -2533,10 +2533,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
      */
     private void saveBitmap(Bitmap bmp1) {
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH and IS_PENDING are introduced in API 29.
             ContentValues values = contentValues();
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/" + "SampleStudios");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/SampleStudios");
             // IS_PENDING hides the row from other apps until it is set back to false once the
             // bytes are written.
             values.put(MediaStore.Images.Media.IS_PENDING, true);
@@ -2557,7 +2557,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             // Before API 29, the file is written to a fixed folder at the root of external
             // storage, created on first use. It is then registered with MediaStore by its path in
             // DATA.
-            File file1dir = new File(Environment.getExternalStorageDirectory().toString() + "/" + "SampleStudios");
+            File file1dir = new File(Environment.getExternalStorageDirectory().toString() + "/SampleStudios");
             if (!file1dir.exists()) {
                 file1dir.mkdirs();
             }
@@ -2582,7 +2582,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds; 123456 ms becomes 123 s here.
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         }
         return values;
@@ -2858,14 +2858,14 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     public void onCamera() {
 
-        startActivityForResult(getPickImageChooserIntent(), 1);
+        startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
 
 
     }
 
     public void onGallery() {
 
-        startActivityForResult(getPickImageChooserIntentgallery(), 1);
+        startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
 
     }
 

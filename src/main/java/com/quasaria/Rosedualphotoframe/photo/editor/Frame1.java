@@ -294,7 +294,7 @@ public class Frame1 extends AppCompatActivity {
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
                     // ActivityOptions.makeCustomAnimation exists from API 16. Older devices start
                     // the same screen without the zoom animation.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -363,7 +363,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 0;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -423,7 +423,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -483,7 +483,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -543,7 +543,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -603,7 +603,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -663,7 +663,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -723,7 +723,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -783,7 +783,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -844,7 +844,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -910,7 +910,7 @@ public class Frame1 extends AppCompatActivity {
                     // Frame tiles f1 to f10 and background tiles bg1 to bg10 all open the editor,
                     // ColorsView1.
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -971,7 +971,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1031,7 +1031,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1092,7 +1092,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1152,7 +1152,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1212,7 +1212,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1272,7 +1272,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1332,7 +1332,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1392,7 +1392,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1452,7 +1452,7 @@ public class Frame1 extends AppCompatActivity {
                     Const.bglock = 1;
                     Const.frval = 1;
                     Intent intent_cambg = new Intent(Frame1.this, ColorsView1.class);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Do something for jellybean and later.
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this, R.anim.zoom_in, R.anim.zoom_out);
                         startActivity(intent_cambg, options.toBundle());
@@ -1991,7 +1991,7 @@ public class Frame1 extends AppCompatActivity {
         // The same file, files/external_files/img.jpg, is used for every capture, so each new
         // photo overwrites the last one. The authority string must match the FileProvider declared
         // for this package, or getUriForFile throws IllegalArgumentException.
-        outputFileUri = FileProvider.getUriForFile(Frame1.this, "com.quasaria.Rosedualphotoframe.photo.editor.provider", new File(getImage.getPath(), "img" + ".jpg"));
+        outputFileUri = FileProvider.getUriForFile(Frame1.this, "com.quasaria.Rosedualphotoframe.photo.editor.provider", new File(getImage.getPath(), "img.jpg"));
 
 
         return outputFileUri;
