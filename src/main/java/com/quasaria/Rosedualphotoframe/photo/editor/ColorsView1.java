@@ -102,7 +102,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
      */
     public static boolean colorclick = false;
     public static boolean alreadyuse = true;
-    private static final int REQU_ACCOUNT = 112;
+    private static final int REQUEST_PERMISSIONS = 112;
     private static final int REQUEST_TAKE_PHOTO = 1;
     public static BubbleTextView1 mCurrentEditTextView;
     public static StickerView1 mCurrentView1;
@@ -259,7 +259,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         loadBanner();
 
         // Permissions are asked for on start on API 23 and later. The answer comes back with
-        // REQU_ACCOUNT (112), which onRequestPermissionsResult does not handle, so no picker opens
+        // REQUEST_PERMISSIONS (112), which onRequestPermissionsResult does not handle, so no picker opens
         // from it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (checkPermission()) {
@@ -1849,12 +1849,12 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     ContextCompat.checkSelfPermission(ColorsView1.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ColorsView1.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.CAMERA},
-                        REQU_ACCOUNT);
+                        REQUEST_PERMISSIONS);
             } else {
                 // The choice dialog closes before the camera starts. Request code 1 is used, and
                 // onActivityResult accepts any code.
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1872,10 +1872,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     ContextCompat.checkSelfPermission(ColorsView1.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ColorsView1.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.CAMERA},
-                        REQU_ACCOUNT);
+                        REQUEST_PERMISSIONS);
             } else {
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -2668,7 +2668,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         ActivityCompat.requestPermissions(ColorsView1.this, new String[]{
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                android.Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
     }
 
     private boolean checkPermission() {
@@ -2838,7 +2838,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request codes 1 and 2 are handled here. Requests made in this class use
-        // REQU_ACCOUNT (112).
+        // REQUEST_PERMISSIONS (112).
         switch (requestCode) {
             case 1:
                 if (RuntimeUtil.verifyPermissions(this, grantResults)) {
@@ -2858,21 +2858,21 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     public void onCamera() {
 
-        startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+        startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
 
 
     }
 
     public void onGallery() {
 
-        startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+        startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
 
     }
 
     /**
      * Creates a camera capture intent that writes the photo to the capture output URI.
      */
-    public Intent getPickImageChooserIntent() {
+    public Intent getCaptureImageIntent() {
 
 
         Uri outputFileUri = getCaptureImageOutputUri();
@@ -2906,7 +2906,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     }
 
     /**
-     * Get the URI of the selected image from [.getPickImageChooserIntent].<br/>
+     * Get the URI of the selected image from {@link #getCaptureImageIntent()}.<br/>
      * Will return the correct URI for camera and gallery image.
      *
      * @param data the returned data of the activity result
@@ -2923,7 +2923,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         return isCamera ? getCaptureImageOutputUri() : data.getData();
     }
 
-    public Intent getPickImageChooserIntentgallery() {
+    public Intent getPickImageIntent() {
         return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
     }

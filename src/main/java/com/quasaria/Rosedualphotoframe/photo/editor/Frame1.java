@@ -86,7 +86,7 @@ public class Frame1 extends AppCompatActivity {
      * onCreate here.
      */
     private boolean cam_select, share_select;
-    private static final int REQU_ACCOUNT = 112;
+    private static final int REQUEST_PERMISSIONS = 112;
 
     private static String[] bglist = new String[]{"Village"};
 
@@ -1788,12 +1788,12 @@ public class Frame1 extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(Frame1.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                            ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                         } else {
-                            startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                            startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
                         }
                     } else {
-                        startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                        startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
                     }
                 } else {
                     requestPermission();
@@ -1812,16 +1812,16 @@ public class Frame1 extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(Frame1.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                            ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                         } else {
                             // The gallery button uses the same permission checks as the camera
                             // button but starts ACTION_PICK. It shares request code
                             // REQUEST_TAKE_PHOTO, so onActivityResult cannot tell the two apart by
                             // code.
-                            startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                            startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
                         }
                     } else {
-                        startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                        startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
                     }
                 } else {
                     requestPermission();
@@ -1842,14 +1842,14 @@ public class Frame1 extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                 } else {
                     dialog1.cancel();
-                    startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                    startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
                 }
             } else {
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1866,14 +1866,14 @@ public class Frame1 extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                 } else {
                     dialog1.cancel();
-                    startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                    startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
                 }
             } else {
                 dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1890,14 +1890,14 @@ public class Frame1 extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                 } else {
                     dialog.cancel();
-                    startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                    startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
                 }
             } else {
                 dialog.cancel();
-                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getCaptureImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1913,14 +1913,14 @@ public class Frame1 extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                 } else {
                     dialog.cancel();
-                    startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                    startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
                 }
             } else {
                 dialog.cancel();
-                startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
+                startActivityForResult(getPickImageIntent(), REQUEST_TAKE_PHOTO);
             }
         } else {
             requestPermission();
@@ -1929,7 +1929,7 @@ public class Frame1 extends AppCompatActivity {
 
     /**
      * Returns without asking below Lollipop or when both storage permissions are already granted.
-     * Otherwise it requests read and write storage under REQU_ACCOUNT.
+     * Otherwise it requests read and write storage under REQUEST_PERMISSIONS.
      */
     private void requestAppPermissions() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -1942,7 +1942,7 @@ public class Frame1 extends AppCompatActivity {
 
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        }, REQU_ACCOUNT);
+        }, REQUEST_PERMISSIONS);
     }
 
     private boolean hasReadPermissions() {
@@ -1958,7 +1958,7 @@ public class Frame1 extends AppCompatActivity {
      * Creates a camera capture intent that writes the photo to the output URI
      * from {@link #getCaptureImageOutputUri()}.
      */
-    public Intent getPickImageChooserIntent() {
+    public Intent getCaptureImageIntent() {
 
         // Determine Uri of camera image to  save.
         Uri outputFileUri = getCaptureImageOutputUri();
@@ -1973,7 +1973,7 @@ public class Frame1 extends AppCompatActivity {
      * Returns a plain ACTION_PICK over external image media with no chooser wrapper, so the system
      * resolves which gallery app handles it.
      */
-    public Intent getPickImageChooserIntentgallery() {
+    public Intent getPickImageIntent() {
         return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     }
 
@@ -1999,12 +1999,12 @@ public class Frame1 extends AppCompatActivity {
 
     /**
      * This always asks for READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE (which saving needs before
-     * API 29) and CAMERA under request code REQU_ACCOUNT (112). The system skips any permission
+     * API 29) and CAMERA under request code REQUEST_PERMISSIONS (112). The system skips any permission
      * that is already granted.
      */
     private void requestPermission() {
 
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
 
     }
 
@@ -2081,7 +2081,7 @@ public class Frame1 extends AppCompatActivity {
     }
 
     /**
-     * Get the URI of the selected image from {@link #getPickImageChooserIntent()}.<br/>
+     * Get the URI of the selected image from {@link #getCaptureImageIntent()}.<br/>
      * Will return the correct URI for camera and gallery image.
      *
      * @param data the returned data of the activity result
