@@ -268,7 +268,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 requestPermission();
             }
         }
-        builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
         interstiaid = getString(R.string.interstial);
 
         mVoolStatusBarHeight = getStatusBarHeight();
@@ -1625,9 +1624,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             }
         };
 
-        seekbarlayout = findViewById(R.id.seekbarlayout);
-        mVoolfadebar = findViewById(R.id.horizontalScrollView2);
-        mVoolimgfadebar = findViewById(R.id.horizontalScrollView4);
         mVoolAnim = new ScaleAnimation(1f, .9f, 1f, .9f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         mVoolAnim.setDuration(150); // animation duration
         mVoolAnim.setInterpolator(new LinearInterpolator());

@@ -262,10 +262,9 @@ public class Frame1 extends AppCompatActivity {
                 }
 
                 Context context_share = getApplicationContext();
-                Uri bmpUri;
                 // This uses the same provider authority as getCaptureImageOutputUri. It must match
                 // the manifest provider, or getUriForFile throws before the chooser is shown.
-                bmpUri = FileProvider.getUriForFile(context_share, "com.quasaria.Rosedualphotoframe.photo.editor.provider", newFile);
+                Uri bmpUri = FileProvider.getUriForFile(context_share, "com.quasaria.Rosedualphotoframe.photo.editor.provider", newFile);
                 // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the file behind the
                 // content URI. Without it the target cannot open the private file under
                 // getFilesDir().
