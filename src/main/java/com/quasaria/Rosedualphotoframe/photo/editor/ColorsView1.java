@@ -259,8 +259,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         loadBanner();
 
         // Permissions are asked for on start on API 23 and later. The answer comes back with
-        // REQUEST_PERMISSIONS (112), which onRequestPermissionsResult does not handle, so no picker opens
-        // from it.
+        // REQUEST_PERMISSIONS (112), which onRequestPermissionsResult does not handle, so no
+        // picker opens from it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 Log.d("Permision granted", "permissioon granted");
